@@ -49,10 +49,10 @@ public class SettingActivity extends AppCompatActivity {
         alertFrequency = mPreferences.getInt(getString(R.string.key_alert_frequency), 1);
 
         // get references to views
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        radioButton1 = (RadioButton) findViewById(R.id.radioButton1);
-        radioButton2 = (RadioButton) findViewById(R.id.radioButton2);
-        radioButton3 = (RadioButton) findViewById(R.id.radioButton3);
+        radioGroup = findViewById(R.id.radioGroup);
+        radioButton1 = findViewById(R.id.radioButton1);
+        radioButton2 = findViewById(R.id.radioButton2);
+        radioButton3 = findViewById(R.id.radioButton3);
 
         //check radio button accordingly
         switch (alertFrequency)
@@ -73,9 +73,9 @@ public class SettingActivity extends AppCompatActivity {
                 break;
         }
 
-        seek_bar = (SeekBar) findViewById(R.id.seekBar);
-        angleSelectionTextView = (TextView) findViewById(R.id.tvAngleSelection);
-        btnSave = (Button) findViewById(R.id.saveSettingBtn);
+        seek_bar = findViewById(R.id.seekBar);
+        angleSelectionTextView = findViewById(R.id.tvAngleSelection);
+        btnSave = findViewById(R.id.saveSettingBtn);
 
         //setTextViews according to values saved
         angleSelectionTextView.setText(getText(R.string.angleSelectionText) + ": " + String.valueOf(alertAngleInt));
@@ -119,11 +119,11 @@ public class SettingActivity extends AppCompatActivity {
                 int radioid = radioGroup.getCheckedRadioButtonId();
 
                 //based on button selected setting .
-                if(radioButton1==(RadioButton) findViewById(radioid))
+                if(radioButton1 == findViewById(radioid))
                 {
                     alertFrequency = 1;
                 }
-                else if(radioButton2 ==(RadioButton) findViewById(radioid))
+                else if(radioButton2 == findViewById(radioid))
                 {
                     alertFrequency = 2;
                 }
