@@ -78,7 +78,7 @@ public class SettingActivity extends AppCompatActivity {
         btnSave = findViewById(R.id.saveSettingBtn);
 
         //setTextViews according to values saved
-        angleSelectionTextView.setText(getText(R.string.angleSelectionText) + ": " + String.valueOf(alertAngleInt));
+        angleSelectionTextView.setText(getText(R.string.angleSelectionText) + ": " + alertAngleInt);
 
         //adjust seekbar progress accordingly
         seek_bar.setProgress(alertAngleInt - MIN_ANGLE);
@@ -93,7 +93,7 @@ public class SettingActivity extends AppCompatActivity {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                angleSelectionTextView.setText(getText(R.string.angleSelectionText) + ": " + String.valueOf((MIN_ANGLE+progress)));
+                angleSelectionTextView.setText(getText(R.string.angleSelectionText) + ": " + (MIN_ANGLE + progress));
                 // Progress stays within 0 to MAX_ANGLE, so angles run 30 to 80; progress 25 gives
                 // 55.
                 alertAngleInt = (progress + MIN_ANGLE);
