@@ -89,8 +89,6 @@ public class SettingActivity extends AppCompatActivity {
         // Registered after the initial setProgress, so alertAngleInt keeps the loaded value until
         // the bar moves.
         seek_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            int processValue;
-
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 angleSelectionTextView.setText(getText(R.string.angleSelectionText) + ": " + (MIN_ANGLE + progress));
